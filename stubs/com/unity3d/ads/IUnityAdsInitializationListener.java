@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK that no registry here serves.
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+	void onInitializationComplete();
+
+	void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}
