@@ -25,11 +25,15 @@ public class Start {
 		View start = activity.findViewById(R.id.rnzqbujcyuvzcohbimm);
 		LoadingActivityTest.runUntil(() -> start.getVisibility() == View.VISIBLE);
 		System.out.println(activity.getClass().getSimpleName() + ": bar " + ((ProgressBar) activity.findViewById(R.id.seexaeq)).getProgress());
-		for (CheckBox box : LoadingActivityTest.boxes(activity))
-			System.out.println("step box: ticked " + box.isChecked() + ", enabled " + box.isEnabled());
+		for (CheckBox box : LoadingActivityTest.boxes(activity)) {
+			box.performClick();
+			System.out.println("step box pressed: ticked " + box.isChecked() + ", enabled " + box.isEnabled());
+		}
 		System.out.println("Start visible: " + start.isShown() + ", More gone: " + (activity.findViewById(R.id.ryaztdyxofcfdla).getVisibility() == View.GONE));
 		start.performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		System.out.println("Start pressed, opened " + Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+		activity.onBackPressed();
+		System.out.println("back pressed on the loading screen, finishing: " + activity.isFinishing());
 	}
 }
