@@ -25,10 +25,13 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 
-	// starts and resumes what the package's launch intent resolves to
 	static ActivityController<? extends Activity> launch() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	// starts and resumes the activity that the intent names
+	static ActivityController<? extends Activity> open(Intent intent) throws Exception {
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 	}
 

@@ -3,14 +3,12 @@ package calrirex.chromecast_remote_control.remote_for_chromecast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,7 +21,7 @@ public class Start {
 		ShadowLog.stream = System.out;
 		Activity activity = LoadingActivityTest.launch().get();
 		View start = activity.findViewById(R.id.rnzqbujcyuvzcohbimm);
-		LoadingActivityTest.runUntil(() -> start.getVisibility() == View.VISIBLE);
+		LoadingActivityTest.runUntil(start::isShown);
 		System.out.println(activity.getClass().getSimpleName() + ": bar " + ((ProgressBar) activity.findViewById(R.id.seexaeq)).getProgress());
 		for (CheckBox box : LoadingActivityTest.boxes(activity)) {
 			box.performClick();
@@ -31,8 +29,7 @@ public class Start {
 		}
 		System.out.println("Start visible: " + start.isShown() + ", More gone: " + (activity.findViewById(R.id.ryaztdyxofcfdla).getVisibility() == View.GONE));
 		start.performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		System.out.println("Start pressed, opened " + Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+		System.out.println("Start pressed, opened " + LoadingActivityTest.open(shadowOf(activity).getNextStartedActivity()).get());
 		activity.onBackPressed();
 		System.out.println("back pressed on the loading screen, finishing: " + activity.isFinishing());
 	}
