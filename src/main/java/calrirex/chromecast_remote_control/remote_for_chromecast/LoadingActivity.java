@@ -201,6 +201,12 @@ public class LoadingActivity extends Activity {
 		} catch (Exception e) {
 		}
 	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// onResume starts the count again
+		timer.cancel();
+	}
 	private boolean finishedProcess = false;
 	private int progressX = 0;
 	private CheckBox progressCheckBox1;

@@ -69,7 +69,7 @@ public class LoadingActivityTest {
 	}
 
 	@Test
-	public void loadingTicksBoxesRestartsOnResumeAndKeepsItsEnd() throws Exception {
+	public void loadingTicksBoxesStopsOnPauseRestartsOnResumeAndKeepsItsEnd() throws Exception {
 		ActivityController<? extends Activity> controller = launch();
 		ProgressBar bar = controller.get().findViewById(R.id.seexaeq);
 		View start = controller.get().findViewById(R.id.rnzqbujcyuvzcohbimm);
@@ -77,7 +77,12 @@ public class LoadingActivityTest {
 		runUntil(() -> bar.getProgress() >= 25);
 		assertTrue(boxes[0].isChecked() && boxes[0].isEnabled());
 		assertFalse(boxes[1].isChecked() || boxes[1].isEnabled() || start.isShown());
-		controller.pause().resume();
+		controller.pause();
+		runFor(100);
+		int at = bar.getProgress();
+		runFor(300);
+		assertEquals(at, bar.getProgress());
+		controller.resume();
 		runUntil(() -> bar.getProgress() < 25);
 		assertTrue(bar.getProgress() < 5);
 
