@@ -46,6 +46,14 @@ public class LoadingActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	// lets a tick already under way land, then checks that no more come
+	static void assertStill(ProgressBar bar) throws InterruptedException {
+		runFor(100);
+		int at = bar.getProgress();
+		runFor(300);
+		assertEquals(at, bar.getProgress());
+	}
+
 	static CheckBox[] boxes(Activity activity) {
 		return new CheckBox[] { activity.findViewById(R.id.apanomzibarqpl), activity.findViewById(R.id.hlrxheanybdfjrcerghguf),
 				activity.findViewById(R.id.ittvbqegfp), activity.findViewById(R.id.vlzruruaqmfiodiplnavvuvrzmkm) };
@@ -78,10 +86,7 @@ public class LoadingActivityTest {
 		assertTrue(boxes[0].isChecked() && boxes[0].isEnabled());
 		assertFalse(boxes[1].isChecked() || boxes[1].isEnabled() || start.isShown());
 		controller.pause();
-		runFor(100);
-		int at = bar.getProgress();
-		runFor(300);
-		assertEquals(at, bar.getProgress());
+		assertStill(bar);
 		controller.resume();
 		runUntil(() -> bar.getProgress() < 25);
 		assertTrue(bar.getProgress() < 5);
@@ -131,9 +136,6 @@ public class LoadingActivityTest {
 		assertEquals(1, logged("StartApp", "onBackPressed"));
 		assertTrue(controller.get().isFinishing());
 		controller.pause().stop().destroy();
-		shadowOf(Looper.getMainLooper()).idle();
-		int at = bar.getProgress();
-		runFor(300);
-		assertEquals(at, bar.getProgress());
+		assertStill(bar);
 	}
 }
