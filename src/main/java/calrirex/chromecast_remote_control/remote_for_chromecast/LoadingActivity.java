@@ -131,22 +131,22 @@ public class LoadingActivity extends Activity {
                 System.currentTimeMillis(),
                 true);
 		setContentView(R.layout.otitelomvajgzktxmmcnizfz);
-		start = (ImageView)findViewById(R.id.rnzqbujcyuvzcohbimm);
-		more = (ImageView)findViewById(R.id.ryaztdyxofcfdla);
+		start = findViewById(R.id.rnzqbujcyuvzcohbimm);
+		more = findViewById(R.id.ryaztdyxofcfdla);
 		// Start stays hidden until progress reaches 100.
 		start.setVisibility(View.INVISIBLE);
 		start.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(getApplicationContext(), PilotMenuActivity.class));;
+				startActivity(new Intent(getApplicationContext(), PilotMenuActivity.class));
 			}
 		});
 		more.setVisibility(View.GONE);
-		progressCheckBox1 = (CheckBox)findViewById(R.id.apanomzibarqpl);
-		progressCheckBox2 = (CheckBox)findViewById(R.id.hlrxheanybdfjrcerghguf);
-		progressCheckBox3 = (CheckBox)findViewById(R.id.ittvbqegfp);
-		progressCheckBox4 = (CheckBox)findViewById(R.id.vlzruruaqmfiodiplnavvuvrzmkm);
+		progressCheckBox1 = findViewById(R.id.apanomzibarqpl);
+		progressCheckBox2 = findViewById(R.id.hlrxheanybdfjrcerghguf);
+		progressCheckBox3 = findViewById(R.id.ittvbqegfp);
+		progressCheckBox4 = findViewById(R.id.vlzruruaqmfiodiplnavvuvrzmkm);
 		// once checked, the step checkboxes cannot be unchecked
 		progressCheckBox1.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			
@@ -190,7 +190,7 @@ public class LoadingActivity extends Activity {
 		progressCheckBox2.setClickable(false);
 		progressCheckBox3.setClickable(false);
 		progressCheckBox4.setClickable(false);
-		progress = (ProgressBar)findViewById(R.id.seexaeq);
+		progress = findViewById(R.id.seexaeq);
 	}
 	@Override
 	public void onDestroy() {
@@ -278,7 +278,7 @@ public class LoadingActivity extends Activity {
 			};
 			// First tick after 100 ms, then every 100 ms, so progress reaches 100 after about 10
 			// seconds (100 ticks × 100 ms).
-			timer.schedule(timerTask, 100, (100));
+			timer.schedule(timerTask, 100, 100);
 		} catch (Exception e) {
 		}
 		}
