@@ -45,13 +45,13 @@ public class LoadingActivity extends Activity {
 		
 		
 		@Override
-		public void onUnityAdsAdLoaded(String arg0) {
+		public void onUnityAdsAdLoaded(String placementId) {
 			// Set only here and never cleared in this class.
 			isUnityReady = true;	
 		}
 		
 		@Override
-		public void onUnityAdsFailedToLoad(String arg0, UnityAdsLoadError arg1, String arg2) {
+		public void onUnityAdsFailedToLoad(String placementId, UnityAdsLoadError error, String message) {
 			
 			
 		}
@@ -69,18 +69,18 @@ public class LoadingActivity extends Activity {
 			try{UnityAds.show(activity, "Interstitial_Android" ,new UnityAdsShowOptions(), new IUnityAdsShowListener() {
 				
 				@Override
-				public void onUnityAdsShowStart(String arg0) {}
+				public void onUnityAdsShowStart(String placementId) {}
 				
 				@Override
-				public void onUnityAdsShowFailure(String arg0, UnityAdsShowError arg1, String arg2) {}
+				public void onUnityAdsShowFailure(String placementId, UnityAdsShowError error, String message) {}
 				
 				@Override
-				public void onUnityAdsShowComplete(String arg0, UnityAdsShowCompletionState arg1) {}
+				public void onUnityAdsShowComplete(String placementId, UnityAdsShowCompletionState state) {}
 				
 				@Override
-				public void onUnityAdsShowClick(String arg0) {}
+				public void onUnityAdsShowClick(String placementId) {}
 			});
-		}catch(Exception Ex){
+		}catch(Exception e){
 			
 		}
 			else
@@ -115,7 +115,7 @@ public class LoadingActivity extends Activity {
 			}
 			
 			@Override
-			public void onInitializationFailed(UnityAdsInitializationError arg0, String arg1) {
+			public void onInitializationFailed(UnityAdsInitializationError error, String message) {
 				
 			}
 		});
