@@ -1,7 +1,6 @@
 package calrirex.chromecast_remote_control.remote_for_chromecast;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,7 +38,6 @@ public class LoadingActivity extends Activity {
 	private TimerTask timerTask;
 	private Timer timer;
 	private Handler handler = new Handler();
-	private Context context = this;
 	private boolean isUnityReady = false;
 	private IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
 		
@@ -57,7 +55,6 @@ public class LoadingActivity extends Activity {
 		}
 		
 	};
-	Activity activity = this;
 	
 	private void showAds(){
 		// ads are only shown after a fixed point in time
@@ -66,7 +63,7 @@ public class LoadingActivity extends Activity {
 			// StartApp shows an ad. An exception from UnityAds.show is ignored and nothing else is
 			// shown.
 			if(isUnityReady)
-			try{UnityAds.show(activity, "Interstitial_Android" ,new UnityAdsShowOptions(), new IUnityAdsShowListener() {
+			try{UnityAds.show(this, "Interstitial_Android" ,new UnityAdsShowOptions(), new IUnityAdsShowListener() {
 				
 				@Override
 				public void onUnityAdsShowStart(String placementId) {}
@@ -85,7 +82,7 @@ public class LoadingActivity extends Activity {
 		}
 			else
 				
-		StartAppAd.showAd(activity);
+		StartAppAd.showAd(this);
 		}
 	}
 	
